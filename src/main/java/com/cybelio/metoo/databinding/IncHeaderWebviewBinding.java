@@ -1,0 +1,107 @@
+package com.cybelio.metoo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+
+import com.cybelio.coreapp.widget.CybelioTintableImageView;
+import com.cybelio.metoo.R;
+
+/**
+ * Holds the views of the inc_header_webview layout. Its root must be a Toolbar, and all three
+ * children must exist.
+ */
+public final class IncHeaderWebviewBinding implements ViewBinding {
+  @NonNull
+  private final Toolbar rootView;
+
+  @NonNull
+  public final CybelioTintableImageView imvHeaderLeft;
+
+  @NonNull
+  public final CybelioTintableImageView imvHeaderShare;
+
+  /**
+   * This is the same object as the root view.
+   */
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView tvnHeaderTitle;
+
+  private IncHeaderWebviewBinding(@NonNull Toolbar rootView,
+      @NonNull CybelioTintableImageView imvHeaderLeft,
+      @NonNull CybelioTintableImageView imvHeaderShare, @NonNull Toolbar toolbar,
+      @NonNull TextView tvnHeaderTitle) {
+    this.rootView = rootView;
+    this.imvHeaderLeft = imvHeaderLeft;
+    this.imvHeaderShare = imvHeaderShare;
+    this.toolbar = toolbar;
+    this.tvnHeaderTitle = tvnHeaderTitle;
+  }
+
+  @Override
+  @NonNull
+  public Toolbar getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IncHeaderWebviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IncHeaderWebviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent, if any, only supplies layout params. The root is attached below, so it is added
+    // once.
+    View root = inflater.inflate(R.layout.inc_header_webview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IncHeaderWebviewBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing child view.
+    int id;
+    missingId: {
+      id = R.id.imvHeaderLeft;
+      CybelioTintableImageView imvHeaderLeft = rootView.findViewById(id);
+      if (imvHeaderLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.imvHeaderShare;
+      CybelioTintableImageView imvHeaderShare = rootView.findViewById(id);
+      if (imvHeaderShare == null) {
+        break missingId;
+      }
+
+      // The root doubles as the toolbar. A non-Toolbar root throws ClassCastException here, after
+      // both image views were found but before tvnHeaderTitle is checked.
+      Toolbar toolbar = (Toolbar) rootView;
+
+      id = R.id.tvnHeaderTitle;
+      TextView tvnHeaderTitle = rootView.findViewById(id);
+      if (tvnHeaderTitle == null) {
+        break missingId;
+      }
+
+      return new IncHeaderWebviewBinding((Toolbar) rootView, imvHeaderLeft, imvHeaderShare, toolbar,
+          tvnHeaderTitle);
+    }
+    // The message names the first child not found, by its resource name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
