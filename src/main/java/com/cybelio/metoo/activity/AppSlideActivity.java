@@ -30,6 +30,7 @@ public class AppSlideActivity extends StdActivity implements BaseAppSlideActivit
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_slide);
         mCustomerManager = CustomerManager.getInstance();
+        if (savedInstanceState == null) addFragment(HomeFragment_1.newInstance());
     }
 
     @Override

@@ -135,6 +135,12 @@ public class GridVideoAdapter extends UltimateViewAdapter<GridVideoAdapter.Holde
 
         public HolderListCell(View convertView, boolean ignore) {
             super(convertView);
+            imvThumbnail = convertView.findViewById(R.id.imvThumbnail);
+            relativeLayout = convertView.findViewById(R.id.relativeLayout);
+            tvnName = convertView.findViewById(R.id.tvnName);
+            tvnView = convertView.findViewById(R.id.tvnView);
+            tvnTime = convertView.findViewById(R.id.tvnTime);
+            tvnCreateAt = convertView.findViewById(R.id.tvnCreateAt);
         }
     }
 }

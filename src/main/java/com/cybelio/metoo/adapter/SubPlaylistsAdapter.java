@@ -141,6 +141,11 @@ public class SubPlaylistsAdapter extends UltimateViewAdapter<SubPlaylistsAdapter
 
         public HolderListCell(View view, boolean isItem) {
             super(view);
+            linearItem = view.findViewById(R.id.linear_item);
+            tvnName = view.findViewById(R.id.tvnName);
+            tvnCount = view.findViewById(R.id.tvnCount);
+            imvThumbnail = view.findViewById(R.id.imvThumbnail);
+            imageMenu = view.findViewById(R.id.imageMenu);
         }
     }
 }

@@ -194,7 +194,7 @@ public class HistoryFragment extends BaseAppTabFragment implements AdapterVideoA
         if (url == null) {
             url = _rootView.findViewById(R.id.ultimate_recycler_view);
         }
-        url.disableLoadmore();
+        url.reenableLoadmore();
         pageNumber = 1;
         requestGetVideos(url);
     }

@@ -195,7 +195,7 @@ public class SearchFragment extends BaseAppTabFragment implements AdapterSearchA
             // Falls back to a fresh lookup when the caller passes a null list view.
             ultimateRecyclerView = (UltimateRecyclerView)_rootView.findViewById(R.id.ultimate_recycler_view);
         }
-        ultimateRecyclerView.disableLoadmore();
+        ultimateRecyclerView.reenableLoadmore();
         // Page 1 makes requestGetVideos clear the adapter, so the first page replaces the list
         // instead of appending to it.
         pageNumber = 1;

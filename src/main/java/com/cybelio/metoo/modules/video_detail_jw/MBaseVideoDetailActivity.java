@@ -20,6 +20,7 @@ import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.cybelio.metoo.R;
 import com.cybelio.metoo.api.APIResponseListener;
 import com.cybelio.metoo.api.RPC;
+import com.cybelio.metoo.app.AppConfig;
 import com.cybelio.metoo.app.AppConstant;
 import com.cybelio.metoo.common.Settings;
 import com.cybelio.metoo.helper.DialogUtil;
@@ -123,7 +124,7 @@ public abstract class MBaseVideoDetailActivity extends AppCompatActivity {
             requestUrl = "/api/getVideoFromVKAPIUnauthUser?videos=" + videoIds + "&user_id=" + mCustomerManager.getAccountID() + "&access_token=" + mCustomerManager.getAccessToken();
         }
         else{
-            requestUrl = "https://api.vk.com/method/video.get?videos=" + videoIds + "&access_token=" + Settings.INSTANCE.getAccessToken() + "&v=" + "5.122";
+            requestUrl = AppConfig.VK_API_URL + "video.get?videos=" + videoIds + "&access_token=" + Settings.INSTANCE.getAccessToken() + "&v=" + "5.122";
         }
 
         RPC.getHtmlContent(requestUrl, "utf-8",
@@ -170,10 +171,11 @@ public abstract class MBaseVideoDetailActivity extends AppCompatActivity {
                                     return;
                                 }
 
-                                // Only the first item is used. An empty items array throws
-                                // JSONException, which falls through to the unavailable branch.
+                                // Only the first item is used. An empty items array, or an item
+                                // without files, throws JSONException, which falls through to the
+                                // unavailable branch.
                                 JSONObject json=(JSONObject) items.get(0);
-                                JSONObject files = json.optJSONObject("files");
+                                JSONObject files = json.getJSONObject("files");
                                 URL = VKVideoQualityUtil.getUrl(files, videoQuality);
                                 hlsUrl = VKVideoQualityUtil.getHLSUrl(files, videoQuality);
                             } catch (JSONException ignored) {
