@@ -248,6 +248,7 @@ public class VideoLookingFragment extends StdFragment implements AdapterLookingA
             pageNumber = 1;
             startAnimLoading();
             mAdapter.clear();
+            ultimateRecyclerView.reenableLoadmore();
         }
 
         linearLayoutNoComment.setVisibility(View.GONE);
