@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +70,9 @@ public class LoginTest {
     public void wrongPasswordShowsTheServersMessage() {
         submit("alice", "nope");
 
-        TestSupport.idleUntil("the message box", () -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000);
+        // The loading dialog is an AlertDialog too; the message box comes after it.
+        TestSupport.idleUntil("the message box", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog), 10000);
         AlertDialog box = ShadowAlertDialog.getLatestAlertDialog();
         String message = shadowOf(box).getMessage().toString();
         assertTrue(message, message.contains("Username or password is incorrect"));
