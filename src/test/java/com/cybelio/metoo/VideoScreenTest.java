@@ -129,7 +129,7 @@ public class VideoScreenTest {
         assertEquals(0, count("getVideoFromVKAPIUnauthUser"));
         assertTrue(count("GET /media/hls/sample.m3u8 -> 200") > 0 && count("GET /media/hls/sample0.ts") > 0);
         assertEquals(0, count("/media/sample.mp4"));
-        assertTrue(count("GET /api/setProgressVideo?user_id=1001") > 0);
+        waitFor("a progress report", () -> count("GET /api/setProgressVideo?user_id=1001") > 0);
         assertEquals(Player.STATE_ENDED, fragment(a).player.getPlaybackState());
         assertEquals(2, pref("state_player"));
         assertEquals(0, pref("codec_player"));
@@ -174,6 +174,8 @@ public class VideoScreenTest {
             long asked = count("/api/requestUserLikeVideo");
             button.performClick();
             waitFor("the toggle", () -> count("/api/requestUserLikeVideo") == asked + 1);
+            // Lets the app hear the backend's answer before the next tap.
+            TestSupport.idleFor(500);
             LikeStatusResponse state = (LikeStatusResponse) await(l -> RPC.getUserLikeVideoState(1001, 1, l)).data;
             assertEquals(before ? "Unliked" : "Liked", state.action);
             assertEquals(!before, like.isSelected());
@@ -211,14 +213,16 @@ public class VideoScreenTest {
         vkLogin();
         closes(open(video(3)));
         assertEquals(4, pref("state_player"));
-        assertEquals(1, count("GET /api/setUnavailableVideo?user_id=1001&access_token=" + cm.getAccessToken() + "&video_id=3 -> 200"));
+        String unavailable = "GET /api/setUnavailableVideo?user_id=1001&access_token=" + cm.getAccessToken() + "&video_id=3 -> 200";
+        // Reports are sent without waiting for the answer, so they may reach the server after the close.
+        waitFor("the unavailable report", () -> count(unavailable) == 1);
 
         VideoModel video = video(1);
         Settings.INSTANCE.setAccessToken("bad");
         closes(open(video));
         assertEquals(5, pref("state_player"));
         assertEquals(1, count("GET /method/video.get?videos=-100_1&access_token=bad"));
-        assertEquals(1, count("GET /api/log?message=responseJSON"));
+        waitFor("the error log", () -> count("GET /api/log?message=responseJSON") == 1);
         assertEquals(1, count("setUnavailableVideo"));
         assertEquals(0, count("/media/sample.mp4"));
     }
