@@ -152,6 +152,15 @@ public class HomeTest {
         ReflectionHelpers.callInstanceMethod(circle, "onAnimationEnd");
     }
 
+    /**
+     * Lets the tabs' first pages arrive, as they do while a person looks at the screen: an empty
+     * page that arrives after a logout sends the app to login by itself.
+     */
+    private void settle() {
+        idleUntil("the history's first page", () -> requests("getHistory") > 0, 10000);
+        TestSupport.idleFor(500);
+    }
+
     private long requests(String part) {
         return server.requestLog().stream().filter(s -> s.contains(part)).count();
     }
@@ -243,6 +252,7 @@ public class HomeTest {
         assertEquals("Alice Walker", ((TextView) home.findViewById(R.id.tvn_customer_name)).getText().toString());
         assertEquals("alice", ((TextView) home.findViewById(R.id.tvn_customer_email)).getText().toString());
 
+        settle();
         await(l -> CustomerManager.getInstance().callLogout(l));
         ((SlideMenuFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragmentSlideMenu)).onInitView();
         assertEquals(View.GONE, home.findViewById(R.id.relativeProfile).getVisibility());
@@ -298,6 +308,7 @@ public class HomeTest {
         AppChannelsFragment channels = tab(0, AppChannelsFragment.class);
         RecyclerView rows = rows(channels.ultimateRecyclerView, 10);
         assertEquals(View.VISIBLE, home.findViewById(R.id.relativeProfile).getVisibility());
+        settle();
         Settings.INSTANCE.setAccessToken("bad");
         row(rows, 0, R.id.linear_item).performClick();
         expect("box " + app.getString(R.string.msg_request_login));
