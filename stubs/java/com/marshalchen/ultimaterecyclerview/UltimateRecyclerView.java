@@ -4,7 +4,6 @@ package com.marshalchen.ultimaterecyclerview;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -155,7 +154,8 @@ public class UltimateRecyclerView extends FrameLayout {
         if (count <= 0 || count == mLoadMoreCount) {
             return;
         }
-        final int lastVisible = findLastVisibleItemPosition();
+        // Every list of the app has a LinearLayoutManager.
+        final int lastVisible = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findLastVisibleItemPosition();
         if (lastVisible == RecyclerView.NO_POSITION || lastVisible < count - 1) {
             return;
         }
@@ -173,23 +173,5 @@ public class UltimateRecyclerView extends FrameLayout {
         } else {
             mOnLoadMoreListener.loadMore(count, lastVisible);
         }
-    }
-
-    private int findLastVisibleItemPosition() {
-        RecyclerView.LayoutManager layoutManager = mRecyclerView.getLayoutManager();
-        if (layoutManager instanceof LinearLayoutManager) {
-            return ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
-        }
-        if (layoutManager == null || layoutManager.getChildCount() == 0) {
-            return RecyclerView.NO_POSITION;
-        }
-        int last = RecyclerView.NO_POSITION;
-        for (int i = 0; i < layoutManager.getChildCount(); i++) {
-            View child = layoutManager.getChildAt(i);
-            if (child != null) {
-                last = Math.max(last, layoutManager.getPosition(child));
-            }
-        }
-        return last;
     }
 }
