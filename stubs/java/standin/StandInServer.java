@@ -68,13 +68,13 @@ public final class StandInServer {
         public int status;
     }
 
-    /** Per-account state: history (newest first), saved positions, finished videos, likes. */
+    /** Per-account state: history (newest first), saved positions, finished videos, likes, current videos. */
     static final class Account {
         final List<Integer> history = new ArrayList<>();
         final Map<Integer, Long> positions = new HashMap<>();
         final Set<Integer> finished = new HashSet<>();          // latest report was >= 90 %
-        final Map<Integer, Long> finishedAt = new HashMap<>();  // sequence number of last >= 90 % report
         final Set<Integer> likes = new HashSet<>();
+        final Map<Integer, Integer> current = new HashMap<>();  // channel id -> index of its current video
     }
 
     /** A failed call: status and body (plain text unless a content type is given). */
@@ -103,12 +103,11 @@ public final class StandInServer {
     private final Map<String, Integer> vkTokens = new HashMap<>();      // VK token -> VK user id
     private final Map<String, Integer> unauthTokens = new HashMap<>();  // backend token -> unauth user id
     private final Map<Integer, Account> accounts = new HashMap<>();
-    private final List<Integer> unavailable = new ArrayList<>();
+    private final Set<Integer> unavailable = new HashSet<>();
     private final List<String> serverLog = new ArrayList<>();
     private final List<String> requestLog = Collections.synchronizedList(new ArrayList<>());
     private final SecureRandom random = new SecureRandom();
     private int nextUnauthId = 500001, nextRequestId = 1;
-    private long progressSeq = 0;
 
     private StandInServer(int port, Path dataFile) throws IOException {
         Data data = MAPPER.readValue(dataFile.toFile(), Data.class);
@@ -304,15 +303,14 @@ public final class StandInServer {
                 if (c == null) throw new Fail(404, "channel not found");
                 if (c.videos == null || c.videos.isEmpty()) throw new Fail(404, "no video");
                 Account a = account(uid);
-                int idx = 0;
-                if (!restart) {
-                    int best = -1; long bestSeq = -1;
-                    for (int i = 0; i < c.videos.size(); i++) {
-                        Long seq = a.finishedAt.get(c.videos.get(i));
-                        if (seq != null && seq > bestSeq) { best = i; bestSeq = seq; }
-                    }
-                    idx = best + 1 >= c.videos.size() ? 0 : best + 1;
+                // restart=1: the current video (at first the channel's first); restart=0: the one
+                // after it, past the last the first. Unavailable videos are passed over.
+                int n = c.videos.size(), from = a.current.getOrDefault(channelId, 0) + (restart ? 0 : 1), idx = -1;
+                for (int i = 0; i < n && idx < 0; i++) {
+                    if (!unavailable.contains(c.videos.get((from + i) % n))) idx = (from + i) % n;
                 }
+                if (idx < 0) throw new Fail(404, "no video");
+                a.current.put(channelId, idx);
                 Video v = video(c.videos.get(idx));
                 long start = a.finished.contains(v.id) ? 0 : a.positions.getOrDefault(v.id, 0L);
                 return Resp.json(videoJson(v, start));
@@ -388,7 +386,7 @@ public final class StandInServer {
                 a.history.remove(Integer.valueOf(v.id));
                 a.history.add(0, v.id);
                 a.positions.put(v.id, Math.max(0, position));
-                if (percent >= 90) { a.finished.add(v.id); a.finishedAt.put(v.id, ++progressSeq); }
+                if (percent >= 90) a.finished.add(v.id);
                 else a.finished.remove(v.id);
                 return Resp.text("ok");
             }

@@ -39,6 +39,8 @@ import com.cybelio.metoo.fragment.main_tab.HistoryFragment;
 import com.cybelio.metoo.fragment.main_tab.SearchFragment;
 import com.cybelio.metoo.manager.CustomerManager;
 import com.cybelio.metoo.model.VideoModel;
+import com.cybelio.metoo.modules.video_detail_jw.MExoDetailActivity;
+import com.cybelio.metoo.modules.video_detail_jw.MExoPlayerFragment;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
@@ -389,37 +391,86 @@ public class HomeTest {
         expect(then);
     }
 
+    /** Takes the video screen that home started and starts it as the phone does; home stops. */
+    private ActivityController<MExoDetailActivity> screen(String expected) {
+        Intent[] next = new Intent[1];
+        idleUntil("the video screen", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000);
+        VideoModel video = (VideoModel) next[0].getSerializableExtra("video");
+        assertEquals(expected, "video " + video.getVideoId() + "@" + video.getStartPosition());
+        controller.pause().stop();
+        return Robolectric.buildActivity(MExoDetailActivity.class, next[0]).setup();
+    }
+
+    /** Waits for the video screen to close; home comes back to the front and opens the next one. */
+    private ActivityController<MExoDetailActivity> closes(ActivityController<MExoDetailActivity> screen, String next) {
+        idleUntil("the screen to close", screen.get()::isFinishing, 30000);
+        screen.pause().stop().destroy();
+        controller.restart().resume();
+        return screen(next);
+    }
+
+    private int state() {
+        return app.getSharedPreferences("mysettings", Context.MODE_PRIVATE).getInt("state_player", -1);
+    }
+
+    @Test
+    public void aChannelMovesOnFromTheVideoScreenThroughNextTheEndAnUnavailableVideoAndAnHlsError() {
+        login("stubs/data.json", true);
+        open();
+        // Popular plays 1, 2 (HLS), 3 (no files) and 4 (its HLS stream is missing).
+        row(rows(tab(0, AppChannelsFragment.class).ultimateRecyclerView, 10), 0, R.id.linear_item).performClick();
+        ActivityController<MExoDetailActivity> screen = screen("video 1@0");
+        MExoDetailActivity first = screen.get();
+        idleUntil("playing", () -> state() == 3, 30000);
+        MExoPlayerFragment player = (MExoPlayerFragment) first.getSupportFragmentManager().getFragments().get(0);
+        player.simpleExoPlayerView.findViewById(R.id.exo_pause).performClick();
+        View next = first.findViewById(R.id.linearContent).findViewById(R.id.llNext);
+        idleUntil("next to be enabled", next::isEnabled, 30000);
+        next.performClick();
+        screen = closes(screen, "video 2@0");
+        screen = closes(screen, "video 3@0");
+        screen = closes(screen, "video 4@0");
+        idleUntil("the unavailable report", () -> requests("setUnavailableVideo?user_id=1001&access_token=" + Settings.INSTANCE.getAccessToken() + "&video_id=3 -> 200") == 1, 10000);
+        assertTrue(requests("GET /media/missing.m3u8 -> 404") > 0);
+        long mp4 = requests("GET /media/sample.mp4");
+        screen = closes(screen, "video 4@0");
+        idleUntil("playing", () -> state() == 3, 30000);
+        assertTrue(requests("GET /media/sample.mp4") > mp4);
+        screen.pause().stop().destroy();
+        assertEquals(5, requests("getVideoDetailByChannel"));
+    }
+
     @Test
     public void eachTabActsOnThePlayerStateOfTheVideoItOpened() {
         CustomerManager manager = login("stubs/data.json", true);
-        open();
-        String expired = "box " + app.getString(R.string.msg_request_login_again);
-        // Channels: the last channel's next video (2, 4), its first (6), a message box (5).
-        RecyclerView rows = rows(tab(0, AppChannelsFragment.class).ultimateRecyclerView, 10);
-        row(rows, 0, R.id.linear_item).performClick();
-        expect("video 1@0");
         watched(manager, 1, 95, 3000);
-        player(2, "video 2@0");
-        player(6, "video 1@0");
-        player(5, expired);
-        player(3, "");
+        open();
+        RecyclerView history = rows(tab(1, HistoryFragment.class).ultimateRecyclerView, 1);
+        String expired = "box " + app.getString(R.string.msg_request_login_again);
+        // Channels, a genre's channel reopened by its id: the next video (4, 2), the same (6), a
+        // message box (5), nothing (3).
+        RecyclerView rows = rows(tab(0, AppChannelsFragment.class).ultimateRecyclerView, 10);
         row(rows, 1, R.id.linear_item).performClick();
         expect("pick Music|Comedy");
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         expect("video 7@0");
-        player(4, "video 7@0");
-        // History and search: the main channel's next video or its first, a message box.
-        rows = rows(tab(1, HistoryFragment.class).ultimateRecyclerView, 1);
-        row(rows, 0, 0).performClick();
+        player(4, "video 1@0");
+        player(2, "video 7@0");
+        player(6, "video 7@0");
+        player(5, expired);
+        player(3, "");
+        // History and search: the main channel's next video or its current one, a message box.
+        tab(1, HistoryFragment.class);
+        row(history, 0, 0).performClick();
         expect("video 1@3000");
         player(4, "video 2@0");
-        player(6, "video 1@0");
+        player(6, "video 2@0");
         player(5, expired);
         rows = rows(tab(2, SearchFragment.class).ultimateRecyclerView, 3);
         row(rows, 1, R.id.btnAction).performClick();
         expect("video 5@0");
-        player(2, "video 2@0");
-        player(6, "video 1@0");
+        player(2, "video 3@0");
+        player(6, "video 3@0");
         player(5, expired);
     }
 }
