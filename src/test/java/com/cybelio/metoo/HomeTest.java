@@ -210,6 +210,7 @@ public class HomeTest {
         SmartTabLayout strip = home.findViewById(R.id.viewpagertab);
         TextView title = home.findViewById(R.id.tvnHeaderTitle);
         View search = home.findViewById(R.id.imvHeaderSearch);
+        assertEquals("Channels", title.getText().toString());
         assertEquals(3, ((ViewGroup) strip.getChildAt(0)).getChildCount());
         String[] titles = {"Channels", "History", "Search"};
         for (int i = 0; i < 3; i++) {
@@ -289,6 +290,47 @@ public class HomeTest {
     }
 
     @Test
+    public void homeOpenedBeforeTheAutoLoginSetsEachListUpOnce() throws Exception {
+        login("stubs/data.json", true);
+        // A new process: the VK token is stored, the auto login not yet answered.
+        TestSupport.resetApp();
+        open();
+        // The search tab is built too, then the middle tab keeps all three lists.
+        tab(2, SearchFragment.class);
+        UltimateRecyclerView channels = tab(1, AppChannelsFragment.class).ultimateRecyclerView;
+        UltimateRecyclerView history = tab(1, HistoryFragment.class).ultimateRecyclerView;
+        UltimateRecyclerView search = tab(1, SearchFragment.class).ultimateRecyclerView;
+
+        rows(channels, 10);
+        rows(search, 3);
+        settle();
+        for (UltimateRecyclerView list : new UltimateRecyclerView[]{channels, history, search}) {
+            assertEquals(1, list.mRecyclerView.getItemDecorationCount());
+        }
+        assertEquals(10, channels.mRecyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aVideoThatArrivesAfterHomeIsGoneOpensNothing() {
+        CustomerManager manager = login("stubs/data.json", true);
+        watched(manager, 1, 10, 100);
+        open();
+        row(rows(tab(1, HistoryFragment.class).ultimateRecyclerView, 1), 0, 0).performClick();
+        controller.pause().stop().destroy();
+        TestSupport.idleFor(1000);
+
+        open();
+        row(rows(tab(2, SearchFragment.class).ultimateRecyclerView, 3), 1, R.id.btnAction).performClick();
+        expect("video 5@0");
+        controller.pause();
+        app.getSharedPreferences("mysettings", Context.MODE_PRIVATE).edit().putInt("state_player", 2).commit();
+        // The search tab asks for the main channel's next video, and home goes before it comes.
+        controller.resume().pause().stop().destroy();
+        TestSupport.idleFor(1000);
+        expect("");
+    }
+
+    @Test
     public void channelOpensItsVideoAndGenreChannelOpensThePickedGenre() {
         login("stubs/data.json", false);
         open();
@@ -342,6 +384,12 @@ public class HomeTest {
         open();
         UltimateRecyclerView list = tab(2, SearchFragment.class).ultimateRecyclerView;
         RecyclerView rows = rows(list, 3);
+        // Two refreshes that overlap (home shown twice before the first answer) list each once.
+        long asked = requests("getSearch");
+        controller.pause().resume().pause().resume();
+        idleUntil("both refreshes", () -> requests("getSearch") == asked + 2, 10000);
+        TestSupport.idleFor(500);
+        assertEquals(3, rows.getAdapter().getItemCount());
         // Newest first; exactly one of the two buttons shows: Watch (status 1) or the status.
         String[] shown = {"Cat Piano Concert: Being added", "Relaxing Piano Music: Watch", "Dancing Penguins: Not found"};
         for (int i = 0; i < 3; i++) {
@@ -431,7 +479,7 @@ public class HomeTest {
         screen = closes(screen, "video 3@0");
         screen = closes(screen, "video 4@0");
         idleUntil("the unavailable report", () -> requests("setUnavailableVideo?user_id=1001&access_token=" + Settings.INSTANCE.getAccessToken() + "&video_id=3 -> 200") == 1, 10000);
-        assertTrue(requests("GET /media/missing.m3u8 -> 404") > 0);
+        idleUntil("the missing HLS stream", () -> requests("GET /media/missing.m3u8 -> 404") > 0, 30000);
         long mp4 = requests("GET /media/sample.mp4");
         screen = closes(screen, "video 4@0");
         idleUntil("playing", () -> state() == 3, 30000);

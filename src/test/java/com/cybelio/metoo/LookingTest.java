@@ -151,9 +151,24 @@ public class LookingTest {
         field().onEditorAction(EditorInfo.IME_ACTION_DONE);
         idleUntil("an empty list", () -> list.getAdapter().getItemCount() == 0, 5000);
         TestSupport.idleFor(300);
+        // After the empty one, the keyword before it is searched again.
+        field().setText("do");
+        field().onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitRows(1, "CAT vs Dog: Who Wins?");
 
-        assertEquals(List.of("cat 1", "do 1"), lookups());
-        assertEquals(List.of("cat", "do"), storedKeywords());
+        assertEquals(List.of("cat 1", "do 1", "do 1"), lookups());
+        assertEquals(List.of("cat", "do", "do"), storedKeywords());
+    }
+
+    @Test
+    public void onlyTheAnswerToTheLatestKeywordIsListed() {
+        open("stubs/data.json", true);
+        field().setText("cat");
+        type("concat", 1, "The Concatenation Song");
+        TestSupport.idleFor(500);
+
+        assertEquals(List.of("cat 1", "concat 1"), lookups());
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test

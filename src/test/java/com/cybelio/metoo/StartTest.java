@@ -2,7 +2,9 @@ package com.cybelio.metoo;
 
 import static com.cybelio.metoo.TestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -23,8 +25,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 
@@ -109,6 +113,22 @@ public class StartTest {
 
         assertTrue(home instanceof AppSlideActivity);
         assertEquals("Alice Walker", ((TextView) home.findViewById(R.id.tvn_customer_name)).getText().toString());
+    }
+
+    @Test
+    public void leavingTheSplashWhileTheAutoLoginIsOutOpensNothing() throws Exception {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        // The answer waits on the main thread until the splash is gone.
+        long end = System.currentTimeMillis() + 10000;
+        while (server.requestLog().stream().noneMatch(s -> s.contains("createUnauthUser"))) {
+            assertTrue(System.currentTimeMillis() < end);
+            Thread.sleep(10);
+        }
+        splash.pause().stop().destroy();
+        TestSupport.idleFor(500);
+
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

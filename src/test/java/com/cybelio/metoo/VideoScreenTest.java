@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -192,6 +194,9 @@ public class VideoScreenTest {
         first.get().findViewById(R.id.imvHeaderBack).performClick();
         assertEquals(1, pref("state_player"));
         closes(first);
+        // The 3 s poll for the next button ends with the screen.
+        Handler poll = ReflectionHelpers.getField(first.get(), "handler");
+        assertFalse(poll.hasCallbacks(ReflectionHelpers.getField(first.get(), "updateStateButton")));
 
         prefs.edit().putInt("codec_player", 1).apply();
         MExoDetailActivity a = open(video).get();
@@ -252,9 +257,26 @@ public class VideoScreenTest {
     }
 
     @Test
-    public void landscapeShowsThePlayersHeaderPortraitTheInfoAndDpadShowsTheController() {
+    public void aPlayerRebuiltByTheSystemWithoutItsVideoClosesTheScreen() {
         vkLogin();
         ActivityController<MExoDetailActivity> c = open(video(1));
+        pause(c.get());
+
+        c.recreate();
+
+        assertTrue(c.get().isFinishing());
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void landscapeShowsThePlayersHeaderPortraitTheInfoAndDpadShowsTheController() {
+        vkLogin();
+        ActivityController<MExoDetailActivity> c = Robolectric.buildActivity(MExoDetailActivity.class,
+                AppUtil.getIntentVideoDetail(app, video(1), true)).create();
+        // A key that comes before the player is there is left to the activity.
+        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertFalse(c.get().onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, down));
+        c.start().postCreate(null).resume().visible();
         MExoDetailActivity a = c.get();
         pause(a);
         for (String orientation : new String[]{"port", "land", "port", "land"}) {
@@ -291,7 +313,7 @@ public class VideoScreenTest {
         assertEquals("s", VKVideoQualityUtil.getUrl(low, 1));
         assertEquals("s", VKVideoQualityUtil.getUrl(low, 2));
         assertEquals("", VKVideoQualityUtil.getHLSUrl(low, 2));
-        assertEquals("", VKVideoQualityUtil.getUrl(new JSONObject("{mp4_240: 'a'}"), 2));
+        assertEquals("a", VKVideoQualityUtil.getUrl(new JSONObject("{mp4_240: 'a'}"), 2));
         assertEquals("l", VKVideoQualityUtil.getUrl(new JSONObject("{mp4_480: 'b', live: 'l'}"), 2));
     }
 }

@@ -62,11 +62,13 @@ public class ChannelAdapter extends UltimateViewAdapter<ChannelAdapter.HolderLis
         holder.tvnName = (TextView) holder.itemView.findViewById(R.id.tvnName);
         holder.tvnName.setText(item.name);
         holder.imvIcon = (ImageView) holder.itemView.findViewById(R.id.imvIcon);
-        // The icon is loaded only for a non-empty URL. Otherwise the icon view's visibility is
-        // left as it was.
+        // The icon is loaded only for a non-empty URL. Otherwise the icon view is hidden, so a
+        // recycled row shows no icon of the channel it was bound to before.
         if (item.icon != null && !item.icon.isEmpty()) {
             ImageLoader.getInstance().displayImage(item.icon, holder.imvIcon);
             holder.imvIcon.setVisibility(View.VISIBLE);
+        } else {
+            holder.imvIcon.setVisibility(View.GONE);
         }
         holder.linearItem = (LinearLayout) holder.itemView.findViewById(R.id.linear_item);
         holder.linearItem.setOnClickListener(new View.OnClickListener() {

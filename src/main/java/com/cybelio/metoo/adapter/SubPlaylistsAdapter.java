@@ -70,9 +70,8 @@ public class SubPlaylistsAdapter extends UltimateViewAdapter<SubPlaylistsAdapter
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    // Unlike the row click, this passes the position captured when the row was
-                    // bound.
-                    listener.onMenuClickListener(position, view);
+                    // Like the row click, the position is read at click time.
+                    listener.onMenuClickListener(holder.getLayoutPosition(), view);
                 }
             }
         });

@@ -45,36 +45,32 @@ object Settings {
             .apply()
     }
 
-    // The VK user setters below only keep the value in memory; the getters read the stored preferences.
-    private var userVkImgUrlValue = ""
+    // The VK user setters below store the value in the preferences that the getters read.
     var userVkImgUrl: String
         get() = prefs.getString(KEY_VK_PROFILE_IMG_URL, "")!!
         set(value) {
-            userVkImgUrlValue = value
+            prefs.edit().putString(KEY_VK_PROFILE_IMG_URL, value).apply()
         }
 
-    private var userVkFirstNameValue = ""
     var userVkFirstName: String
         get() = prefs.getString(KEY_VK_USER_FIRST_NAME, "")!!
         set(value) {
-            userVkFirstNameValue = value
+            prefs.edit().putString(KEY_VK_USER_FIRST_NAME, value).apply()
         }
 
-    private var userVkLastNameValue = ""
     var userVkLastName: String
         get() = prefs.getString(KEY_VK_USER_LAST_NAME, "")!!
         set(value) {
-            userVkLastNameValue = value
+            prefs.edit().putString(KEY_VK_USER_LAST_NAME, value).apply()
         }
 
-    private var userVkIdValue = -1
     /**
      * -1 when no id has been stored.
      */
     var userVkId: Int
         get() = prefs.getInt(KEY_VK_USER_ID, -1)
         set(value) {
-            userVkIdValue = value
+            prefs.edit().putInt(KEY_VK_USER_ID, value).apply()
         }
 
     /**

@@ -21,7 +21,7 @@ public class SplashFragment extends StdFragment {
     /**
      * whether the fragment has been destroyed
      */
-    boolean isDestroy = false;
+    volatile boolean isDestroy = false;
 
     /**
      * new instance of this class
@@ -115,6 +115,11 @@ public class SplashFragment extends StdFragment {
      * Go to next screen, login, home or intro
      */
     void nextScreen() {
+        // The answer can come after the user has left the splash; there is no screen to lead on
+        // from then.
+        if (getActivity() == null || isDestroy) {
+            return;
+        }
         Intent intent = null;
 
         //check app was opened or not to open intro screen

@@ -163,9 +163,8 @@ public class VideoLookingFragment extends StdFragment implements AdapterLookingA
             @Override
             public void loadMore(int itemsCount, final int maxLastVisiblePosition) {
                 // The page number is not reset here, so this fetches the page after the last one
-                // that loaded.
-                String newKeyword = edtSearchField.getText().toString();
-                requestGetVideos(newKeyword);
+                // that loaded, of the keyword that was searched, whatever the field holds now.
+                requestGetVideos(currentKeyword);
             }
         });
         ultimateRecyclerView.setAdapter(mAdapter);
@@ -252,22 +251,26 @@ public class VideoLookingFragment extends StdFragment implements AdapterLookingA
         }
 
         linearLayoutNoComment.setVisibility(View.GONE);
-        // An empty keyword sends no request and leaves currentKeyword unchanged.
+        // The keyword is stored before the reply arrives, so repeating the same keyword while a
+        // request is pending does not send it again. An empty keyword is stored too, so the list
+        // it cleared is searched again for the next keyword, but it sends no request.
+        currentKeyword = newKeyword;
         if(!TextUtils.isEmpty(newKeyword)) {
-            // The keyword is stored before the reply arrives, so repeating the same keyword while
-            // a request is pending does not send it again.
-            currentKeyword = newKeyword;
-
             RPC.getLooking(newKeyword, mCustomerManager.getAccountID(), mCustomerManager.getAccessToken(),
                     pageNumber, new APIResponseListener() {
                         @Override
                         public void onSuccess(Object obj) {
+                            // The reply to a keyword that was since replaced is dropped.
+                            if (!newKeyword.equals(currentKeyword)) {
+                                return;
+                            }
                             stopAnimLoading();
                             List<SearchJSON> listContentModel = (List<SearchJSON>) obj;
 
-                            // An empty page shows the empty state only on the first page.
-                            // pageNumber is not advanced in this case.
+                            // An empty page shows the empty state only on the first page and ends
+                            // load-more. pageNumber is not advanced in this case.
                             if (listContentModel.size() == 0 || mAdapter == null) {
+                                ultimateRecyclerView.disableLoadmore();
                                 if(pageNumber <= 1){
                                     linearLayoutNoComment.setVisibility(View.VISIBLE);
                                 }
@@ -299,10 +302,12 @@ public class VideoLookingFragment extends StdFragment implements AdapterLookingA
                         @Override
                         public void onError(String msg) {
                             stopAnimLoading();
+                            Toast.makeText(mContext, msg, Toast.LENGTH_LONG).show();
                         }
                     });
+        } else {
+            stopAnimLoading();
         }
-        stopAnimLoading();
     }
 
     private void updateDataProduct(List<SearchJSON> listContentModel) {

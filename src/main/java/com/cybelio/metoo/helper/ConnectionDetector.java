@@ -26,10 +26,11 @@ public class ConnectionDetector{
         // NetworkInfo array instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Network[] networks = connectivity.getAllNetworks();
-            // Returns as soon as any network is CONNECTED; false if none are.
+            // Returns as soon as any network is CONNECTED; false if none are. A network that went
+            // away since it was listed has no info.
             for (Network network : networks) {
                 NetworkInfo networkInfo = connectivity.getNetworkInfo(network);
-                if (networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
+                if (networkInfo != null && networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
                     return true;
                 }
             }

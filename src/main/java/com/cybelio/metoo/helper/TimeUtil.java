@@ -14,6 +14,6 @@ public class TimeUtil {
 
     public static String getDateTimeFormat(long second){
         DateTime dateTime = new DateTime(second*1000);
-        return dateTime.toString("yyyy-MM-dd hh:mm:ss");
+        return dateTime.toString("yyyy-MM-dd HH:mm:ss");
     }
 }

@@ -19,8 +19,8 @@ public class VKVideoQualityUtil {
                 sequence = new String[]{"mp4_480", "mp4_360", "mp4_240", "mp4_720", "mp4_1080", "live", "postlive", "live_mp4", "postlive_mp4"};
                 break;
             default:
-                // The high order has no mp4_240, so a response with only that key yields "".
-                sequence = new String[]{"mp4_720", "mp4_1080", "live", "postlive", "live_mp4", "postlive_mp4", "mp4_480", "mp4_360"};
+                // The high order ends with the lowest resolution, so any mp4 key yields a URL.
+                sequence = new String[]{"mp4_720", "mp4_1080", "live", "postlive", "live_mp4", "postlive_mp4", "mp4_480", "mp4_360", "mp4_240"};
                 break;
         }
     }

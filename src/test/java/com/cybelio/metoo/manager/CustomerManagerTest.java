@@ -88,6 +88,8 @@ public class CustomerManagerTest {
         assertEquals(1001, manager.getAccountID());
         assertEquals(Settings.INSTANCE.getAccessToken(), manager.getAccessToken());
         assertEquals("Alice", Settings.INSTANCE.getUserVkFirstName());
+        Settings.INSTANCE.setUserVkFirstName("Alicia");
+        assertEquals("Alicia", Settings.INSTANCE.getUserVkFirstName());
         assertEquals("alice", manager.getUsername());
         assertEquals("secret1", manager.getPassword());
 

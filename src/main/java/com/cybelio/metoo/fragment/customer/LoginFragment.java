@@ -83,8 +83,10 @@ public class LoginFragment extends BaseLoginFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards activity results to the Facebook CallbackManager so its login flow can deliver
-        // its callback.
-        callbackManager.onActivityResult(requestCode, resultCode, data);
+        // its callback. No such login is started here, so there is none unless one was set.
+        if (callbackManager != null) {
+            callbackManager.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     void doClose(){

@@ -88,7 +88,7 @@ public class HomeFragment_1 extends BaseAppSlideFragment {
         viewpager.setLocked(false);
         viewpager.setCurrentItem(indexActivated);
 
-        viewpagerTab.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -110,7 +110,10 @@ public class HomeFragment_1 extends BaseAppSlideFragment {
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        viewpagerTab.setOnPageChangeListener(pageChangeListener);
+        // The opening tab was chosen before the listener was set, so its header is set here.
+        pageChangeListener.onPageSelected(viewpager.getCurrentItem());
 
         imvHeaderMenu.setOnClickListener(new View.OnClickListener(
         ) {

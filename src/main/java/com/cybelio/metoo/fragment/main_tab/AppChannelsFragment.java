@@ -84,17 +84,17 @@ public class AppChannelsFragment extends BaseAppTabFragment implements AdapterCh
             editor.putInt("codec_player", 0);
             editor.apply();
 
+        // The list is set up once, below. A successful auto login reaches it through
+        // onCustomerLoggedIn, which loads the first page.
         if (! mCustomerManager.isLogin()) {
             mCustomerManager.callAutoLoginRequest(new APIResponseListener() {
                 @Override
                 public void onError(String stremaloi) {
                     RPC.toServerLog("Error in callAutoLoginRequest" + stremaloi, null);
-                    initRecyclerView(ultimateRecyclerView);
                 }
 
                 @Override
                 public void onSuccess(Object o) {
-                    initRecyclerView(ultimateRecyclerView);
                 }
             });
         }
@@ -437,6 +437,9 @@ public class AppChannelsFragment extends BaseAppTabFragment implements AdapterCh
             mAdapter.clear();
         }
 
+        // A page that is no longer the one asked for (a refresh or another load came first) is
+        // dropped, so overlapping requests add no row twice.
+        final int page = pageNumber;
         APIResponseListener rpcCallback = new APIResponseListener() {
             @Override
             public void onError(String error) {
@@ -445,12 +448,14 @@ public class AppChannelsFragment extends BaseAppTabFragment implements AdapterCh
 
             @Override
             public void onSuccess(Object data) {
+                if (page != pageNumber) return;
                 stopAnimLoading();
                 List<ChannelJSON> RPCList = (List<ChannelJSON>) data;
 
-                // An empty page adds nothing and leaves pageNumber unchanged. A user with the
-                // NOT_LOGIN cache type is sent to login.
+                // An empty page adds nothing, leaves pageNumber unchanged and ends load more. A
+                // user with the NOT_LOGIN cache type is sent to login.
                 if (RPCList.size() == 0 || mAdapter == null) {
+                    ultimateRecyclerView.disableLoadmore();
                     int count = pageNumber;
                     if (mCustomerManager.getLoginCacheType() == AppConstant.LOGIN_TYPE.NOT_LOGIN) {
                         Toast.makeText(mContext, R.string.msg_request_login, Toast.LENGTH_LONG).show();

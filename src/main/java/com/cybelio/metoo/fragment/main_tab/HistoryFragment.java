@@ -81,18 +81,17 @@ public class HistoryFragment extends BaseAppTabFragment implements AdapterVideoA
         editor.putInt("codec_player", 0);
         editor.apply();
 
-        // Check login and initView
+        // Check login and initView. The list is set up once, below; a successful auto login
+        // reaches it through onCustomerLoggedIn, which loads the first page.
         if (!mCustomerManager.isLogin()) {
             mCustomerManager.callAutoLoginRequest(new APIResponseListener() {
                 @Override
                 public void onSuccess(final Object object) {
-                    initRecyclerView(ultimateRecyclerView);
                 }
 
                 @Override
                 public void onError(String error) {
                     RPC.toServerLog("Error in callAutoLoginRequest" + error, null);
-                    initRecyclerView(ultimateRecyclerView);
                 }
             });
         }
@@ -146,9 +145,11 @@ public class HistoryFragment extends BaseAppTabFragment implements AdapterVideoA
     @Override
     public void onDestroy() {
         // This pairs with subscribeStateLogin in onResume, so login changes stop reaching a
-        // destroyed fragment.
+        // destroyed fragment. The flag makes video requests still in flight return without
+        // touching the dialog or starting an activity.
         mCustomerManager.unSubscribeStateLogin(this);
         super.onDestroy();
+        isDestroy = true;
     }
 
     void initRecyclerView(UltimateRecyclerView ultimateRecyclerView) {
@@ -278,6 +279,7 @@ public class HistoryFragment extends BaseAppTabFragment implements AdapterVideoA
 
                         @Override
                         public void onError(String error) {
+                            if (isDestroy) return;
                             DialogUtil.hideLoading(loadingDialog);
                             // Only this error text, compared ignoring case, logs the user out and
                             // rebuilds the list and slide menu. Other errors just close the
@@ -286,6 +288,7 @@ public class HistoryFragment extends BaseAppTabFragment implements AdapterVideoA
                                 mCustomerManager.callLogout(new APIResponseListener() {
                                     @Override
                                     public void onSuccess(final Object object) {
+                                        if (isDestroy) return;
                                         DialogUtil.showMessageBox(mContext, getString(R.string.msg_request_login));
                                         refreshVideoList(ultimateRecyclerView);
                                         Fragment fragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.fragmentSlideMenu);
@@ -301,6 +304,7 @@ public class HistoryFragment extends BaseAppTabFragment implements AdapterVideoA
 
                         @Override
                         public void onSuccess(Object object) {
+                            if (isDestroy) return;
                             DialogUtil.hideLoading(loadingDialog);
                             VideoJSON videoDetail = (VideoJSON) object;
                             startActivity(AppUtil.getIntentVideoDetail(mContext, new VideoModel(videoDetail), true));
@@ -331,11 +335,14 @@ public class HistoryFragment extends BaseAppTabFragment implements AdapterVideoA
             mAdapter.clear();
         }
 
-        // Request list video
+        // Request list video. A page that is no longer the one asked for (a refresh or another
+        // load came first) is dropped, so overlapping requests add no row twice.
+        final int page = pageNumber;
         RPC.getHistory(mCustomerManager.getAccountID(), mCustomerManager.getAccessToken(),
                 pageNumber, new APIResponseListener() {
 
                     public void onSuccess(Object object) {
+                        if (page != pageNumber) return;
                         stopAnimLoading();
 
                         // update data
@@ -350,6 +357,8 @@ public class HistoryFragment extends BaseAppTabFragment implements AdapterVideoA
                             return;
                         }
 
+                        // An empty page ends load more.
+                        ultimateRecyclerView.disableLoadmore();
                         int pageNumber1 = pageNumber;
                         // An empty result with no cached login sends the user to the login screen.
                         // An empty result while logged in just leaves the list empty.

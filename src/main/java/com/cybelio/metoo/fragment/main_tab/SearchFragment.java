@@ -75,18 +75,16 @@ public class SearchFragment extends BaseAppTabFragment implements AdapterSearchA
         editor.putInt("state_player", 0);
         editor.putInt("codec_player", 0);
         editor.apply();
-        // When not logged in, an auto-login is attempted and each of its outcomes rebuilds the
-        // list. The unconditional call below runs whether or not this branch is taken.
+        // When not logged in, an auto-login is attempted. The list is set up once, by the
+        // unconditional call below; a successful auto login reaches it through onCustomerLoggedIn.
         if(!mCustomerManager.isLogin()){
             mCustomerManager.callAutoLoginRequest(new APIResponseListener() {
                 @Override
                 public void onSuccess(Object result) {
-                    initRecyclerView(ultimateRecyclerView);
                 }
                 @Override
                 public void onError(String error) {
                     RPC.toServerLog("Error in callAutoLoginRequest"+error,null);
-                    initRecyclerView(ultimateRecyclerView);
                 }
             });
         }
@@ -312,6 +310,8 @@ public class SearchFragment extends BaseAppTabFragment implements AdapterSearchA
         } else {
             RPC.getVideoDetailByChannel(mCustomerManager.getAccountID(), model.getId(), mCustomerManager.getAccessToken(), isRestart, new APIResponseListener() {
                 public void onSuccess(Object result) {
+                    if (isDestroy)
+                        return;
                     DialogUtil.hideLoading(loadingDialog);
                     VideoJSON videoJSON = (VideoJSON) result;
                     startActivity(AppUtil.getIntentVideoDetail(mContext, new VideoModel(videoJSON), true));
@@ -319,6 +319,8 @@ public class SearchFragment extends BaseAppTabFragment implements AdapterSearchA
 
                 @Override
                 public void onError(String error) {
+                    if (isDestroy)
+                        return;
                     DialogUtil.hideLoading(loadingDialog);
                     // Only the exact message "token error" (case-insensitive) logs the customer
                     // out and rebuilds the list and slide menu. Other errors only close the
@@ -328,7 +330,8 @@ public class SearchFragment extends BaseAppTabFragment implements AdapterSearchA
                         mCustomerManager.callLogout(new APIResponseListener() {
                             @Override
                             public void onSuccess(Object result) {
-
+                                if (isDestroy)
+                                    return;
                                 DialogUtil.showMessageBox(mContext, getString(R.string.msg_request_login));
                                 refreshVideoList(ultimateRecyclerView);
                                 ((SlideMenuFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.fragmentSlideMenu)).onInitView();
@@ -370,14 +373,20 @@ public class SearchFragment extends BaseAppTabFragment implements AdapterSearchA
             mAdapter.clear();
         }
         startAnimLoading();
+        // A page that is no longer the one asked for (a refresh or another load came first) is
+        // dropped, so overlapping requests add no row twice.
+        final int page = pageNumber;
         RPC.getSearch(mCustomerManager.getAccountID(), mCustomerManager.getAccessToken(), pageNumber, new APIResponseListener() {
 
             public void onSuccess(Object result) {
+                if (page != pageNumber)
+                    return;
                 stopAnimLoading();
                 List<SearchJSON> listVideos = (List<SearchJSON>) result;
-                // An empty page leaves pageNumber unchanged, so a later load-more asks for the
-                // same page again. The empty panel appears only when the first page is empty.
+                // An empty page leaves pageNumber unchanged and ends load-more. The empty panel
+                // appears only when the first page is empty.
                 if (listVideos.size() == 0 || mAdapter == null) {
+                    ultimateRecyclerView.disableLoadmore();
                     if(pageNumber <= 1){
                         linearLayoutNoSearch.setVisibility(View.VISIBLE);
                     }

@@ -229,8 +229,8 @@ public abstract class MBaseVideoDetailActivity extends AppCompatActivity {
         }
     };
     /**
-     * Polls state_player every 3 s until it equals 3, then enables Next and swaps its icon.
-     * Pending callbacks are removed first, so only one poll is ever queued.
+     * Polls state_player every 3 s until it equals 3 or the screen is destroyed, then enables Next
+     * and swaps its icon. Pending callbacks are removed first, so only one poll is ever queued.
      */
     private void updateButton() {
 
@@ -258,6 +258,13 @@ public abstract class MBaseVideoDetailActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The poll ends with the screen.
+        handler.removeCallbacks(updateStateButton);
     }
 
     /**

@@ -56,12 +56,17 @@ public class MExoDetailActivity extends MBaseVideoDetailActivity{
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only KEYCODE_DPAD_DOWN (20) and KEYCODE_DPAD_CENTER (23) go to the player and are
-        // consumed here.
+        // consumed here once the player is there.
         if (!(event.getKeyCode() == 20 || event.getKeyCode() == 23)) {
             return super.onKeyDown(keyCode, event);
         }else{
 
-            MExoPlayerFragment fragment =  (MExoPlayerFragment)getSupportFragmentManager().getFragments().get(0);
+            List<Fragment> fragments = getSupportFragmentManager().getFragments();
+            // A key can come before the player fragment is added; it is then not consumed here.
+            if (fragments.size() == 0) {
+                return super.onKeyDown(keyCode, event);
+            }
+            MExoPlayerFragment fragment =  (MExoPlayerFragment)fragments.get(0);
             fragment.myOnKeyDown( event.getKeyCode());
 
             return true;

@@ -97,10 +97,13 @@ public class MExoPlayerFragment extends Fragment implements Player.EventListener
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // With no video the activity is finished, but a layout is still returned.
+        // With no video the activity is finished, but a layout and its player view are still set,
+        // since onViewCreated builds the player before it checks the video.
         if (videoModel == null) {
             getActivity().finish();
-            return inflater.inflate(R.layout.m_fragment_exo_player_standart, container, false);
+            View view = inflater.inflate(R.layout.m_fragment_exo_player_standart, container, false);
+            simpleExoPlayerView = (PlayerView) view.findViewById(R.id.player_view);
+            return view;
         }
         View view;
         if (videoModel.getResizeModelNumber() == 2) {
@@ -198,6 +201,12 @@ public class MExoPlayerFragment extends Fragment implements Player.EventListener
             player.prepare();
 
         } else {
+            // codec_player 1 with an HLS path alone and no progressive path leaves nothing to
+            // play.
+            if (pathVideo == null) {
+                getActivity().finish();
+                return;
+            }
             path = pathVideo;
             Uri uri = Uri.parse(path);
             player.setMediaItem(MediaItem.fromUri(uri));
@@ -344,6 +353,7 @@ public class MExoPlayerFragment extends Fragment implements Player.EventListener
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(updateStateExoNext);
         releaseCache();
     }
 
