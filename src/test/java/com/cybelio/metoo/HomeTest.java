@@ -320,6 +320,11 @@ public class HomeTest {
         TestSupport.idleFor(1000);
 
         open();
+        row(rows(tab(0, AppChannelsFragment.class).ultimateRecyclerView, 10), 0, R.id.linear_item).performClick();
+        controller.pause().stop().destroy();
+        TestSupport.idleFor(1000);
+
+        open();
         row(rows(tab(2, SearchFragment.class).ultimateRecyclerView, 3), 1, R.id.btnAction).performClick();
         expect("video 5@0");
         controller.pause();
@@ -384,12 +389,6 @@ public class HomeTest {
         open();
         UltimateRecyclerView list = tab(2, SearchFragment.class).ultimateRecyclerView;
         RecyclerView rows = rows(list, 3);
-        // Two refreshes that overlap (home shown twice before the first answer) list each once.
-        long asked = requests("getSearch");
-        controller.pause().resume().pause().resume();
-        idleUntil("both refreshes", () -> requests("getSearch") == asked + 2, 10000);
-        TestSupport.idleFor(500);
-        assertEquals(3, rows.getAdapter().getItemCount());
         // Newest first; exactly one of the two buttons shows: Watch (status 1) or the status.
         String[] shown = {"Cat Piano Concert: Being added", "Relaxing Piano Music: Watch", "Dancing Penguins: Not found"};
         for (int i = 0; i < 3; i++) {

@@ -303,6 +303,7 @@ public class AppChannelsFragment extends BaseAppTabFragment implements AdapterCh
 
             @Override
             public void onSuccess(Object data) {
+                if (getActivity() == null) return;
                 DataCategoryJSON nameId = (DataCategoryJSON) data;
                 DialogUtil.hideLoading(loadingDialog);
                 for (CategoryJSON item : nameId.listCategory) {
@@ -327,6 +328,8 @@ public class AppChannelsFragment extends BaseAppTabFragment implements AdapterCh
         final APIResponseListener rpcCallback = new APIResponseListener() {
             @Override
             public void onError(String error) {
+                // An answer that comes after the fragment has left its activity is dropped.
+                if (getActivity() == null) return;
                 DialogUtil.hideLoading(loadingDialog);
                 // Only an error text of "token error", in any letter case, logs the user out. Any
                 // other error just closes the loading dialog.
@@ -334,6 +337,7 @@ public class AppChannelsFragment extends BaseAppTabFragment implements AdapterCh
                     mCustomerManager.callLogout(new APIResponseListener() {
                         @Override
                         public void onSuccess(Object data) {
+                            if (getActivity() == null) return;
                             DialogUtil.showMessageBox(mContext, getString(R.string.msg_request_login));
                             refreshChannelList(ultimateRecyclerView);
                             // Update profile in menu.
@@ -353,6 +357,7 @@ public class AppChannelsFragment extends BaseAppTabFragment implements AdapterCh
 
             @Override
             public void onSuccess(Object data) {
+                if (getActivity() == null) return;
                 // Remembered for the reopen in onResume; the id form is cleared so the object is
                 // used.
                 lastChannel = channel;
@@ -375,11 +380,13 @@ public class AppChannelsFragment extends BaseAppTabFragment implements AdapterCh
         final APIResponseListener rpcCallback = new APIResponseListener() {
             @Override
             public void onError(String error) {
+                if (getActivity() == null) return;
                 DialogUtil.hideLoading(loadingDialog);
                 if(error.equalsIgnoreCase("token error")) {
                     mCustomerManager.callLogout(new APIResponseListener() {
                         @Override
                         public void onSuccess(Object data) {
+                            if (getActivity() == null) return;
                             DialogUtil.showMessageBox(mContext, getString(R.string.msg_request_login));
                             refreshChannelList(ultimateRecyclerView);
                             // Update profile in menu.
@@ -398,6 +405,7 @@ public class AppChannelsFragment extends BaseAppTabFragment implements AdapterCh
 
             @Override
             public void onSuccess(Object data) {
+                if (getActivity() == null) return;
                 // Remembered by id for the reopen in onResume; the object form is cleared so the
                 // id is used.
                 lastChannelId = idChannel;
