@@ -167,7 +167,8 @@ public class LookingTest {
         type("concat", 1, "The Concatenation Song");
         TestSupport.idleFor(500);
 
-        assertEquals(List.of("cat 1", "concat 1"), lookups());
+        // The two requests are sent at once and may reach the server in either order.
+        assertEquals(List.of("cat 1", "concat 1"), lookups().stream().sorted().collect(Collectors.toList()));
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
