@@ -55,9 +55,9 @@ public class MExoDetailActivity extends MBaseVideoDetailActivity{
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only KEYCODE_DPAD_DOWN (20) and KEYCODE_DPAD_CENTER (23) go to the player and are
+        // Only KEYCODE_DPAD_DOWN and KEYCODE_DPAD_CENTER go to the player and are
         // consumed here once the player is there.
-        if (!(event.getKeyCode() == 20 || event.getKeyCode() == 23)) {
+        if (!(event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN || event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER)) {
             return super.onKeyDown(keyCode, event);
         }else{
 

@@ -30,6 +30,7 @@ import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
@@ -109,9 +110,8 @@ public class MExoPlayerFragment extends Fragment implements Player.EventListener
         if (videoModel.getResizeModelNumber() == 2) {
             view = inflater.inflate(R.layout.m_fragment_exo_player_2, container, false);
             simpleExoPlayerView = (PlayerView) view.findViewById(R.id.player_view);
-            // Resize mode 2 is the fixed-height mode of PlayerView. The view is then stretched
-            // horizontally by a factor of 1.428.
-            simpleExoPlayerView.setResizeMode(2);
+            // The view is then stretched horizontally by a factor of 1.428.
+            simpleExoPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT);
             simpleExoPlayerView.setScaleX(1.428f);
         } else {
             view = inflater.inflate(R.layout.m_fragment_exo_player_standart, container, false);
