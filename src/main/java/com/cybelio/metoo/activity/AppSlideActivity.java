@@ -64,7 +64,7 @@ public class AppSlideActivity extends StdActivity implements BaseAppSlideActivit
 
 
     @Override
-    public void onGenreCategoryDialogPositiveClick(int position) {
+    public void onGenreCategoryDialogPositiveClick(int genreId) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Requires HomeFragment_1 to have been added under this exact tag. Otherwise homeFragment
         // is null and the next line throws.
@@ -82,7 +82,7 @@ public class AppSlideActivity extends StdActivity implements BaseAppSlideActivit
 
             }
             if(appChannelsFragment!= null){
-                appChannelsFragment.selectGenres(position);
+                appChannelsFragment.selectGenres(genreId);
                 break;
             }
         }

@@ -71,8 +71,8 @@ public class HomeFragment_1 extends BaseAppSlideFragment {
         TabSetting.HOME_1.setup(viewpagerTab);
 
         FragmentPagerItems pages = new FragmentPagerItems(mContext);
-        for (int temp : TabSetting.HOME_1.tabs()) {
-            pages.add(TabSetting.HOME_1.getFragmentPagerItem(mContext, temp));
+        for (int tab : TabSetting.HOME_1.tabs()) {
+            pages.add(TabSetting.HOME_1.getFragmentPagerItem(mContext, tab));
         }
 
         // An index past the last tab falls back to the first one. For example, 5 with 3 tabs opens

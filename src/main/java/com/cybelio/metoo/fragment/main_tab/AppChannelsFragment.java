@@ -89,8 +89,8 @@ public class AppChannelsFragment extends BaseAppTabFragment implements AdapterCh
         if (! mCustomerManager.isLogin()) {
             mCustomerManager.callAutoLoginRequest(new APIResponseListener() {
                 @Override
-                public void onError(String stremaloi) {
-                    RPC.toServerLog("Error in callAutoLoginRequest" + stremaloi, null);
+                public void onError(String error) {
+                    RPC.toServerLog("Error in callAutoLoginRequest" + error, null);
                 }
 
                 @Override
@@ -258,9 +258,9 @@ public class AppChannelsFragment extends BaseAppTabFragment implements AdapterCh
         }
     }
 
-    public void onItemClickListenerById(int item, boolean openLive) {
+    public void onItemClickListenerById(int channelId, boolean openLive) {
         // Id 0 means no channel has been remembered.
-        if (item == 0){
+        if (channelId == 0){
             return;
         }
         loadingDialog = DialogUtil.showLoading(mContext, getString(R.string.msg_loading_content));
@@ -270,7 +270,7 @@ public class AppChannelsFragment extends BaseAppTabFragment implements AdapterCh
             Intent intent = new Intent(getActivity(), LoginActivity.class);
             startActivity(intent);
         } else{
-            getVideoByChannelId(item, openLive);
+            getVideoByChannelId(channelId, openLive);
             SharedPreferences.Editor editor = mSettings.edit();
             editor.putInt("fragment_player", 0);
             editor.apply();
@@ -304,9 +304,9 @@ public class AppChannelsFragment extends BaseAppTabFragment implements AdapterCh
             @Override
             public void onSuccess(Object data) {
                 if (getActivity() == null) return;
-                DataCategoryJSON nameId = (DataCategoryJSON) data;
+                DataCategoryJSON categoryData = (DataCategoryJSON) data;
                 DialogUtil.hideLoading(loadingDialog);
-                for (CategoryJSON item : nameId.listCategory) {
+                for (CategoryJSON item : categoryData.listCategory) {
 
                     nameItems.add(item.name);
                     idItems.add(String.valueOf(item.id));
@@ -363,9 +363,9 @@ public class AppChannelsFragment extends BaseAppTabFragment implements AdapterCh
                 lastChannel = channel;
                 lastChannelId = 0;
                 DialogUtil.hideLoading(loadingDialog);
-                VideoJSON pROVideoDetail = (VideoJSON) data;
+                VideoJSON videoDetail = (VideoJSON) data;
 
-                videoModel = new VideoModel(pROVideoDetail);
+                videoModel = new VideoModel(videoDetail);
 
                 Intent intent = AppUtil.getIntentVideoDetail(mContext, videoModel ,true);
 
@@ -411,9 +411,9 @@ public class AppChannelsFragment extends BaseAppTabFragment implements AdapterCh
                 lastChannelId = idChannel;
                 lastChannel = null;
                 DialogUtil.hideLoading(loadingDialog);
-                VideoJSON pROVideoDetail = (VideoJSON) data;
+                VideoJSON videoDetail = (VideoJSON) data;
 
-                videoModel = new VideoModel(pROVideoDetail);
+                videoModel = new VideoModel(videoDetail);
 
                 Intent intent = AppUtil.getIntentVideoDetail(mContext, videoModel ,true);
 
@@ -458,11 +458,11 @@ public class AppChannelsFragment extends BaseAppTabFragment implements AdapterCh
             public void onSuccess(Object data) {
                 if (page != pageNumber) return;
                 stopAnimLoading();
-                List<ChannelJSON> RPCList = (List<ChannelJSON>) data;
+                List<ChannelJSON> channelList = (List<ChannelJSON>) data;
 
                 // An empty page adds nothing, leaves pageNumber unchanged and ends load more. A
                 // user with the NOT_LOGIN cache type is sent to login.
-                if (RPCList.size() == 0 || mAdapter == null) {
+                if (channelList.size() == 0 || mAdapter == null) {
                     ultimateRecyclerView.disableLoadmore();
                     int count = pageNumber;
                     if (mCustomerManager.getLoginCacheType() == AppConstant.LOGIN_TYPE.NOT_LOGIN) {
@@ -474,14 +474,14 @@ public class AppChannelsFragment extends BaseAppTabFragment implements AdapterCh
                     ultimateRecyclerView.setRefreshing(false);
                     // A page shorter than AppConstant.LIMIT_WISH_LIST is taken as the last one, so
                     // load more stops.
-                    if (RPCList.size() < AppConstant.LIMIT_WISH_LIST) {
+                    if (channelList.size() < AppConstant.LIMIT_WISH_LIST) {
                         ultimateRecyclerView.disableLoadmore();
                     }
 
                     // The page counter moves on only after rows arrive. For example, once page 1
                     // is filled, the next load asks for page 2.
                     pageNumber += 1;
-                    mAdapter.add(RPCList);
+                    mAdapter.add(channelList);
                 }
             }
         };

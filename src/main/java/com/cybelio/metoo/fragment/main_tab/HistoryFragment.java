@@ -191,13 +191,13 @@ public class HistoryFragment extends BaseAppTabFragment implements AdapterVideoA
      * A null view is looked up from the root view. Resetting to page 1 makes requestGetVideos
      * clear the adapter before loading.
      */
-    void refreshVideoList(UltimateRecyclerView url) {
-        if (url == null) {
-            url = _rootView.findViewById(R.id.ultimate_recycler_view);
+    void refreshVideoList(UltimateRecyclerView ultimateRecyclerView) {
+        if (ultimateRecyclerView == null) {
+            ultimateRecyclerView = _rootView.findViewById(R.id.ultimate_recycler_view);
         }
-        url.reenableLoadmore();
+        ultimateRecyclerView.reenableLoadmore();
         pageNumber = 1;
-        requestGetVideos(url);
+        requestGetVideos(ultimateRecyclerView);
     }
 
     public void onConfigurationChanged(Configuration newConfig) {
