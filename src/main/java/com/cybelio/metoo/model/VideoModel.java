@@ -44,7 +44,7 @@ public class VideoModel implements Serializable {
         return videoJSON.startPosition;
     }
 
-    public int getResizeModelNumber() {
+    public int getResizeMode() {
         return videoJSON.resizeMode;
     }
 

@@ -77,9 +77,9 @@ public abstract class MBaseVideoDetailActivity extends AppCompatActivity {
         setContentView(R.layout.m_activity_video_detail);
 
 
-        LinearLayout linearDetail = (LinearLayout) findViewById(R.id.llNext);
+        LinearLayout linearNext = (LinearLayout) findViewById(R.id.llNext);
         // Stays disabled until updateButton reads state_player equal to 3.
-        linearDetail.setEnabled(false);
+        linearNext.setEnabled(false);
 
         imvLike = (ImageView) findViewById(R.id.imvLike);
         tvnLike = (TextView) findViewById(R.id.tvnLike);
@@ -364,7 +364,7 @@ public abstract class MBaseVideoDetailActivity extends AppCompatActivity {
 
 
         exo_fragment = getExoPlayerFragment();
-        exo_fragment.releaseCache();
+        exo_fragment.releasePlayer();
 
     }
 

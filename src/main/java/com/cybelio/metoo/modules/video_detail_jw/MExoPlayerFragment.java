@@ -107,7 +107,7 @@ public class MExoPlayerFragment extends Fragment implements Player.EventListener
             return view;
         }
         View view;
-        if (videoModel.getResizeModelNumber() == 2) {
+        if (videoModel.getResizeMode() == 2) {
             view = inflater.inflate(R.layout.m_fragment_exo_player_2, container, false);
             simpleExoPlayerView = (PlayerView) view.findViewById(R.id.player_view);
             // The view is then stretched horizontally by a factor of 1.428.
@@ -136,7 +136,7 @@ public class MExoPlayerFragment extends Fragment implements Player.EventListener
         @Nullable RenderersFactory renderersFactory = buildRenderersFactory(preferExtensionDecoders);
 
         // The player is built before the path checks, so an early finish still leaves a player for
-        // releaseCache in onDestroy to release.
+        // releasePlayer in onDestroy to release.
         player = new SimpleExoPlayer.Builder(getActivity(), renderersFactory).build();
         simpleExoPlayerView.setPlayer(player);
         player.setPlayWhenReady(shouldAutoPlay);
@@ -239,7 +239,7 @@ public class MExoPlayerFragment extends Fragment implements Player.EventListener
                 getActivity().finish();
                 // finish only schedules the activity teardown, so the player is released here
                 // right away.
-                releaseCache();
+                releasePlayer();
             }
         });
 
@@ -252,7 +252,7 @@ public class MExoPlayerFragment extends Fragment implements Player.EventListener
                 editor.putInt("state_player", 1);
                 editor.apply();
                 getActivity().finish();
-                releaseCache();
+                releasePlayer();
             }
         });
 
@@ -354,14 +354,14 @@ public class MExoPlayerFragment extends Fragment implements Player.EventListener
     public void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(updateStateExoNext);
-        releaseCache();
+        releasePlayer();
     }
 
     /**
      * Setting the player to null makes a second call a no-op and lets updateProgress and
      * onPositionDiscontinuity detect the release.
      */
-    void releaseCache() {
+    void releasePlayer() {
         if (player != null) {
             player.release();
             player = null;
@@ -444,7 +444,7 @@ public class MExoPlayerFragment extends Fragment implements Player.EventListener
 
     @Override
     public void onPositionDiscontinuity(int reason) {
-        // releaseCache sets the player to null, so callbacks that arrive afterwards are ignored.
+        // releasePlayer sets the player to null, so callbacks that arrive afterwards are ignored.
         if (player == null) {
             // The player has been released.
             return;
