@@ -285,12 +285,9 @@ public class VideoLookingFragment extends StdFragment implements AdapterLookingA
                             }
                             ultimateRecyclerView.setRefreshing(false);
 
-                            int limitValue;
-                            limitValue = AppConstant.LIMIT_LOOKING_LIST;
-
                             // A page shorter than the limit is taken as the last one. For example,
                             // with a limit of 10, a page of 7 items turns off load-more.
-                            if (listContentModel.size() < limitValue) {
+                            if (listContentModel.size() < AppConstant.LIMIT_LOOKING_LIST) {
                                 ultimateRecyclerView.disableLoadmore();
                             }
                             // The page number advances only after a non-empty page, so a failed or
@@ -365,7 +362,7 @@ public class VideoLookingFragment extends StdFragment implements AdapterLookingA
 
             // Landscape, and also square screens. For example, at 1920x1080 the thumbnails are
             // 360x360.
-            tempHeight = (int) (1 * screenHeight / 3);
+            tempHeight = 1 * screenHeight / 3;
 
             imageHeight = tempHeight;
             imageWidth = (int) (imageHeight * 1f);

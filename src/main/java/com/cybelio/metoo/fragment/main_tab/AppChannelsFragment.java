@@ -181,9 +181,8 @@ public class AppChannelsFragment extends BaseAppTabFragment implements AdapterCh
         );
 
         mData = new ArrayList<>();
-        // The cast holds because mData was just created as an ArrayList, and the adapter is given
-        // this same list.
-        mAdapter = new ChannelAdapter((ArrayList<ChannelJSON>) mData);
+        // The adapter is given this same list.
+        mAdapter = new ChannelAdapter(mData);
         mAdapter.setAdapterActionListener(this);
 
         linearLayoutManager = new LinearLayoutManager(getContext());
@@ -464,7 +463,6 @@ public class AppChannelsFragment extends BaseAppTabFragment implements AdapterCh
                 // user with the NOT_LOGIN cache type is sent to login.
                 if (channelList.size() == 0 || mAdapter == null) {
                     ultimateRecyclerView.disableLoadmore();
-                    int count = pageNumber;
                     if (mCustomerManager.getLoginCacheType() == AppConstant.LOGIN_TYPE.NOT_LOGIN) {
                         Toast.makeText(mContext, R.string.msg_request_login, Toast.LENGTH_LONG).show();
                         Intent intent = new Intent(getActivity(), LoginActivity.class);

@@ -359,7 +359,6 @@ public class HistoryFragment extends BaseAppTabFragment implements AdapterVideoA
 
                         // An empty page ends load more.
                         ultimateRecyclerView.disableLoadmore();
-                        int pageNumber1 = pageNumber;
                         // An empty result with no cached login sends the user to the login screen.
                         // An empty result while logged in just leaves the list empty.
                         if (mCustomerManager.getLoginCacheType() == AppConstant.LOGIN_TYPE.NOT_LOGIN){

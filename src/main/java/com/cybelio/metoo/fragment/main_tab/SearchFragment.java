@@ -506,7 +506,7 @@ public class SearchFragment extends BaseAppTabFragment implements AdapterSearchA
             // and the height is 0.8 * 480 = 384.
             int widthImage = (int)(0.75 * (height / 4));
             int spacing = (width - 2 * widthImage) / 2;
-            width = (int) (widthImage);
+            width = widthImage;
             height = (int) (0.8 * (height / 4));
             spacing = (int) (0.5 * spacing);
 

@@ -446,7 +446,7 @@ public abstract class MBaseVideoDetailActivity extends AppCompatActivity {
 
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
-            lpFrameContainer.height = (int) ((double) metrics.widthPixels * 0.5625);
+            lpFrameContainer.height = (int) (metrics.widthPixels * 0.5625);
 
             lpFrameContainer.weight = 0;
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
