@@ -59,9 +59,9 @@ public class ChannelAdapter extends UltimateViewAdapter<ChannelAdapter.HolderLis
     public void onBindViewHolder(final HolderListCell holder, int position) {
         final ChannelJSON item = getItem(position);
         // The child views are looked up again on every bind and stored on the holder.
-        holder.tvnName = (TextView) holder.itemView.findViewById(R.id.tvnName);
+        holder.tvnName = holder.itemView.findViewById(R.id.tvnName);
         holder.tvnName.setText(item.name);
-        holder.imvIcon = (ImageView) holder.itemView.findViewById(R.id.imvIcon);
+        holder.imvIcon = holder.itemView.findViewById(R.id.imvIcon);
         // The icon is loaded only for a non-empty URL. Otherwise the icon view is hidden, so a
         // recycled row shows no icon of the channel it was bound to before.
         if (item.icon != null && !item.icon.isEmpty()) {
@@ -70,7 +70,7 @@ public class ChannelAdapter extends UltimateViewAdapter<ChannelAdapter.HolderLis
         } else {
             holder.imvIcon.setVisibility(View.GONE);
         }
-        holder.linearItem = (LinearLayout) holder.itemView.findViewById(R.id.linear_item);
+        holder.linearItem = holder.itemView.findViewById(R.id.linear_item);
         holder.linearItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -66,13 +66,13 @@ public class ListLookingAdapter extends UltimateViewAdapter<ListLookingAdapter.H
         }
         // Views are looked up on every bind rather than in the holder constructor, so these fields
         // stay null until the holder's first bind.
-        holder.rlUp = (RelativeLayout) holder.itemView.findViewById(R.id.rlUp);
-        holder.llDown = (LinearLayout) holder.itemView.findViewById(R.id.llDown);
-        holder.tvnName = (TextView) holder.itemView.findViewById(R.id.tvnName);
-        holder.tvnName = (TextView) holder.itemView.findViewById(R.id.tvnName);
-        holder.btnAction = (Button) holder.itemView.findViewById(R.id.btnAction);
-        holder.imvThumbnail = (ImageView) holder.itemView.findViewById(R.id.imvThumbnail);
-        holder.tvNotFinded = (TextView) holder.itemView.findViewById(R.id.tvNotFinded);
+        holder.rlUp = holder.itemView.findViewById(R.id.rlUp);
+        holder.llDown = holder.itemView.findViewById(R.id.llDown);
+        holder.tvnName = holder.itemView.findViewById(R.id.tvnName);
+        holder.tvnName = holder.itemView.findViewById(R.id.tvnName);
+        holder.btnAction = holder.itemView.findViewById(R.id.btnAction);
+        holder.imvThumbnail = holder.itemView.findViewById(R.id.imvThumbnail);
+        holder.tvNotFinded = holder.itemView.findViewById(R.id.tvNotFinded);
 
         // This cast requires rlUp to sit directly inside a LinearLayout in both row layouts.
         LinearLayout.LayoutParams lpUp = (LinearLayout.LayoutParams) holder.rlUp.getLayoutParams();

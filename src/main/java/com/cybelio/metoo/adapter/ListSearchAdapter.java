@@ -67,14 +67,14 @@ public class ListSearchAdapter extends UltimateViewAdapter<ListSearchAdapter.Hol
 
         // Lookups run on every bind, so these holder fields are null until the holder has been
         // bound once.
-        holder.rlUp = (RelativeLayout) holder.itemView.findViewById(R.id.rlUp);
-        holder.llDown = (LinearLayout) holder.itemView.findViewById(R.id.llDown);
-        holder.tvnName = (TextView) holder.itemView.findViewById(R.id.tvnName);
-        holder.tvnName = (TextView) holder.itemView.findViewById(R.id.tvnName);
-        holder.btnAction = (Button) holder.itemView.findViewById(R.id.btnAction);
-        holder.btnActionDisabled = (Button) holder.itemView.findViewById(R.id.btnActionDisabled);
-        holder.imvThumbnail = (ImageView) holder.itemView.findViewById(R.id.imvThumbnail);
-        holder.imvDelete = (ImageView) holder.itemView.findViewById(R.id.imvDelete);
+        holder.rlUp = holder.itemView.findViewById(R.id.rlUp);
+        holder.llDown = holder.itemView.findViewById(R.id.llDown);
+        holder.tvnName = holder.itemView.findViewById(R.id.tvnName);
+        holder.tvnName = holder.itemView.findViewById(R.id.tvnName);
+        holder.btnAction = holder.itemView.findViewById(R.id.btnAction);
+        holder.btnActionDisabled = holder.itemView.findViewById(R.id.btnActionDisabled);
+        holder.imvThumbnail = holder.itemView.findViewById(R.id.imvThumbnail);
+        holder.imvDelete = holder.itemView.findViewById(R.id.imvDelete);
 
         // rlUp's parent must be a LinearLayout in both row layouts, or this cast fails.
         LinearLayout.LayoutParams lpUp = (LinearLayout.LayoutParams) holder.rlUp.getLayoutParams();

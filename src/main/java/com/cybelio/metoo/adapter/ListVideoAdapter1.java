@@ -61,11 +61,11 @@ public class ListVideoAdapter1 extends UltimateViewAdapter<ListVideoAdapter1.Hol
             return;
         }
         // Views are found on every bind, so holder fields are null before the first bind.
-        holder.rlUp = (RelativeLayout) holder.itemView.findViewById(R.id.rlUp);
-        holder.llDown = (LinearLayout) holder.itemView.findViewById(R.id.llDown);
-        holder.tvnName = (TextView) holder.itemView.findViewById(R.id.tvnName);
-        holder.tvnName = (TextView) holder.itemView.findViewById(R.id.tvnName);
-        holder.imvThumbnail = (ImageView) holder.itemView.findViewById(R.id.imvThumbnail);
+        holder.rlUp = holder.itemView.findViewById(R.id.rlUp);
+        holder.llDown = holder.itemView.findViewById(R.id.llDown);
+        holder.tvnName = holder.itemView.findViewById(R.id.tvnName);
+        holder.tvnName = holder.itemView.findViewById(R.id.tvnName);
+        holder.imvThumbnail = holder.itemView.findViewById(R.id.imvThumbnail);
 
         // This cast assumes rlUp is a direct child of a LinearLayout.
         LinearLayout.LayoutParams lpUp = (LinearLayout.LayoutParams) holder.rlUp.getLayoutParams();

@@ -66,8 +66,8 @@ public class SearchFragment extends BaseAppTabFragment implements AdapterSearchA
         this.ultimateRecyclerView =_rootView.findViewById(R.id.ultimate_recycler_view);
         avloadingIndicatorView=_rootView.findViewById(R.id.avloadingIndicatorView);
         linearLayoutNoSearch=_rootView.findViewById(R.id.ll_noSearch);
-        tv_first=((TextView)_rootView.findViewById(R.id.tv_first));
-        tv_second=((TextView)_rootView.findViewById(R.id.tv_second));
+        tv_first=_rootView.findViewById(R.id.tv_first);
+        tv_second=_rootView.findViewById(R.id.tv_second);
         // Both player keys are reset to 0 when the view is built, so the next onResume refreshes
         // the list instead of acting on a player state left over from an earlier screen.
         mSettings = getActivity().getSharedPreferences("mysettings", getContext().MODE_PRIVATE);
@@ -191,7 +191,7 @@ public class SearchFragment extends BaseAppTabFragment implements AdapterSearchA
     void refreshVideoList(UltimateRecyclerView ultimateRecyclerView) {
         if (ultimateRecyclerView == null) {
             // Falls back to a fresh lookup when the caller passes a null list view.
-            ultimateRecyclerView = (UltimateRecyclerView)_rootView.findViewById(R.id.ultimate_recycler_view);
+            ultimateRecyclerView = _rootView.findViewById(R.id.ultimate_recycler_view);
         }
         ultimateRecyclerView.reenableLoadmore();
         // Page 1 makes requestGetVideos clear the adapter, so the first page replaces the list

@@ -77,12 +77,12 @@ public abstract class MBaseVideoDetailActivity extends AppCompatActivity {
         setContentView(R.layout.m_activity_video_detail);
 
 
-        LinearLayout linearNext = (LinearLayout) findViewById(R.id.llNext);
+        LinearLayout linearNext = findViewById(R.id.llNext);
         // Stays disabled until updateButton reads state_player equal to 3.
         linearNext.setEnabled(false);
 
-        imvLike = (ImageView) findViewById(R.id.imvLike);
-        tvnLike = (TextView) findViewById(R.id.tvnLike);
+        imvLike = findViewById(R.id.imvLike);
+        tvnLike = findViewById(R.id.tvnLike);
 
         mCustomerManager = CustomerManager.getInstance();
 
@@ -112,7 +112,7 @@ public abstract class MBaseVideoDetailActivity extends AppCompatActivity {
         // Autoplay is on when the extra is absent.
         shouldAutoPlay = bundle.getBoolean("auto_play", true);
 
-        tvnHeaderTitle = (TextView) this.findViewById(R.id.tvnHeaderTitle);
+        tvnHeaderTitle = this.findViewById(R.id.tvnHeaderTitle);
         tvnHeaderTitle.setText(R.string.app_name);
 
         String videoIds = videoModel.findVideosFromVideoPath();
@@ -243,10 +243,10 @@ public abstract class MBaseVideoDetailActivity extends AppCompatActivity {
         }catch (Exception ex){}
 
         if(state == 3){
-            llNext = (LinearLayout) findViewById(R.id.llNext);
+            llNext = findViewById(R.id.llNext);
             llNext.setEnabled(true);
 
-            imvNext = (ImageView) findViewById(R.id.imvNext);
+            imvNext = findViewById(R.id.imvNext);
             imvNext.setImageResource(R.mipmap.ic_launcher);
         }else {
             handler.postDelayed(updateStateButton, 3000);
@@ -272,12 +272,12 @@ public abstract class MBaseVideoDetailActivity extends AppCompatActivity {
      * like status and starts polling.
      */
     void initInfo() {
-        tvnTitle = (TextView) this.findViewById(R.id.tvnTitle);
+        tvnTitle = this.findViewById(R.id.tvnTitle);
         tvnTitle.setText(videoModel.getTitle());
-        tvnDescription = (TextView) this.findViewById(R.id.tvnDescription);
+        tvnDescription = this.findViewById(R.id.tvnDescription);
         tvnDescription.setText(Html.fromHtml(videoModel.getDescription()));
 
-        LinearLayout linearLike = (LinearLayout) findViewById(R.id.linearLike);
+        LinearLayout linearLike = findViewById(R.id.linearLike);
         linearLike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -285,7 +285,7 @@ public abstract class MBaseVideoDetailActivity extends AppCompatActivity {
             }
         });
 
-        llNext = (LinearLayout) findViewById(R.id.llNext);
+        llNext = findViewById(R.id.llNext);
         llNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -293,7 +293,7 @@ public abstract class MBaseVideoDetailActivity extends AppCompatActivity {
             }
         });
 
-        imvHeaderBack = (ImageView) this.findViewById(R.id.imvHeaderBack);
+        imvHeaderBack = this.findViewById(R.id.imvHeaderBack);
         imvHeaderBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -315,7 +315,7 @@ public abstract class MBaseVideoDetailActivity extends AppCompatActivity {
         imvLike.setSelected(isLike);
 
         exo_fragment = getExoPlayerFragment();
-        ImageView imvFSLike = (ImageView) exo_fragment.simpleExoPlayerView.findViewById(R.id.exo_like);
+        ImageView imvFSLike = exo_fragment.simpleExoPlayerView.findViewById(R.id.exo_like);
         imvFSLike.setSelected(isLike);
 
         if (isLike) {
@@ -398,7 +398,7 @@ public abstract class MBaseVideoDetailActivity extends AppCompatActivity {
         updateStateLikeButton(!isLike);
 
         exo_fragment = getExoPlayerFragment();
-        ImageView imvFSLike = (ImageView) exo_fragment.simpleExoPlayerView.findViewById(R.id.exo_like);
+        ImageView imvFSLike = exo_fragment.simpleExoPlayerView.findViewById(R.id.exo_like);
         imvFSLike.setSelected(!isLike);
         
         RPC.requestUserLikeVideo(mCustomerManager.getAccountID(), videoModel.getVideoId(), mCustomerManager.getAccessToken(), new APIResponseListener() {
@@ -427,11 +427,11 @@ public abstract class MBaseVideoDetailActivity extends AppCompatActivity {
      * height is 16:9 of the screen width, e.g. 1080 px wide gives (int) 607.5 = 607 px.
      */
     protected void doLayout(boolean isFullscreen) {
-        frameContainer = (FrameLayout) this.findViewById(R.id.container);
+        frameContainer = this.findViewById(R.id.container);
         LinearLayout.LayoutParams lpFrameContainer = (LinearLayout.LayoutParams) frameContainer.getLayoutParams();
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        linearContent = (LinearLayout) this.findViewById(R.id.linearContent);
+        toolbar = findViewById(R.id.toolbar);
+        linearContent = this.findViewById(R.id.linearContent);
         if (isFullscreen) {
             linearContent.setVisibility(View.GONE);
             toolbar.setVisibility(View.GONE);

@@ -103,19 +103,19 @@ public class MExoPlayerFragment extends Fragment implements Player.EventListener
         if (videoModel == null) {
             getActivity().finish();
             View view = inflater.inflate(R.layout.m_fragment_exo_player_standart, container, false);
-            simpleExoPlayerView = (PlayerView) view.findViewById(R.id.player_view);
+            simpleExoPlayerView = view.findViewById(R.id.player_view);
             return view;
         }
         View view;
         if (videoModel.getResizeMode() == 2) {
             view = inflater.inflate(R.layout.m_fragment_exo_player_2, container, false);
-            simpleExoPlayerView = (PlayerView) view.findViewById(R.id.player_view);
+            simpleExoPlayerView = view.findViewById(R.id.player_view);
             // The view is then stretched horizontally by a factor of 1.428.
             simpleExoPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT);
             simpleExoPlayerView.setScaleX(1.428f);
         } else {
             view = inflater.inflate(R.layout.m_fragment_exo_player_standart, container, false);
-            simpleExoPlayerView = (PlayerView) view.findViewById(R.id.player_view);
+            simpleExoPlayerView = view.findViewById(R.id.player_view);
         }
         simpleExoPlayerView.requestFocus();
         return view;
@@ -163,8 +163,8 @@ public class MExoPlayerFragment extends Fragment implements Player.EventListener
         }
 
         //Controllers ExoPlayerView Start
-        imvThumbnail = (ImageView) simpleExoPlayerView.findViewById(R.id.imvThumbnail);
-        ll_imvHeaderBack = (LinearLayout) simpleExoPlayerView.findViewById(R.id.ll_imvHeaderBack);
+        imvThumbnail = simpleExoPlayerView.findViewById(R.id.imvThumbnail);
+        ll_imvHeaderBack = simpleExoPlayerView.findViewById(R.id.ll_imvHeaderBack);
 
         // Controller visibility follows the orientation at the time the player is set up.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -261,7 +261,7 @@ public class MExoPlayerFragment extends Fragment implements Player.EventListener
         ImageLoader.getInstance().displayImage(imgThumbnail, imvThumbnail);
 
         //Imaged Like
-        ImageView imvLike = (ImageView) getActivity().findViewById(R.id.imvLike);
+        ImageView imvLike = getActivity().findViewById(R.id.imvLike);
         exo_like.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -270,11 +270,11 @@ public class MExoPlayerFragment extends Fragment implements Player.EventListener
         });
 
         //TextView Title Video
-        TextView tvnHeaderTitle = (TextView) simpleExoPlayerView.findViewById(R.id.tvnHeaderTitle);
+        TextView tvnHeaderTitle = simpleExoPlayerView.findViewById(R.id.tvnHeaderTitle);
         tvnHeaderTitle.setText(videoModel.getTitle());
 
         //TextView description video
-        tvnDescription = (TextView) simpleExoPlayerView.findViewById(R.id.tvnDescription);
+        tvnDescription = simpleExoPlayerView.findViewById(R.id.tvnDescription);
         // The description is rendered as HTML markup.
         tvnDescription.setText(Html.fromHtml(videoModel.getDescription()));
 
@@ -289,14 +289,14 @@ public class MExoPlayerFragment extends Fragment implements Player.EventListener
     }
 
     private void initialiseButtons() {
-        imvHeaderBack = (ImageButton) simpleExoPlayerView.findViewById(R.id.imvHeaderBack);
-        exo_play = (ImageButton) simpleExoPlayerView.findViewById(R.id.exo_play);
-        exo_pause = (ImageButton) simpleExoPlayerView.findViewById(R.id.exo_pause);
-        exo_like = (ImageView) simpleExoPlayerView.findViewById(R.id.exo_like);
-        myExoNext = (ImageButton) simpleExoPlayerView.findViewById(R.id.my_exo_next);
-        exo_rew = (ImageButton) simpleExoPlayerView.findViewById(R.id.exo_rew);
-        exo_ffwd = (ImageButton) simpleExoPlayerView.findViewById(R.id.exo_ffwd);
-        exo_progress = (DefaultTimeBar) simpleExoPlayerView.findViewById(R.id.exo_progress);
+        imvHeaderBack = simpleExoPlayerView.findViewById(R.id.imvHeaderBack);
+        exo_play = simpleExoPlayerView.findViewById(R.id.exo_play);
+        exo_pause = simpleExoPlayerView.findViewById(R.id.exo_pause);
+        exo_like = simpleExoPlayerView.findViewById(R.id.exo_like);
+        myExoNext = simpleExoPlayerView.findViewById(R.id.my_exo_next);
+        exo_rew = simpleExoPlayerView.findViewById(R.id.exo_rew);
+        exo_ffwd = simpleExoPlayerView.findViewById(R.id.exo_ffwd);
+        exo_progress = simpleExoPlayerView.findViewById(R.id.exo_progress);
     }
 
     private void updateExoNextButton() {
@@ -313,7 +313,7 @@ public class MExoPlayerFragment extends Fragment implements Player.EventListener
         // next button stays disabled until playback has actually run.
         if (stateExoNext == 3) {
             if (myExoNext == null) {
-                myExoNext = (ImageButton) simpleExoPlayerView.findViewById(R.id.my_exo_next);
+                myExoNext = simpleExoPlayerView.findViewById(R.id.my_exo_next);
             }
             myExoNext.setEnabled(true);
             myExoNext.setAlpha((float) 1);
@@ -513,19 +513,19 @@ public class MExoPlayerFragment extends Fragment implements Player.EventListener
         // This runs from initializePlayer before initialiseButtons, so exo_like and myExoNext can
         // still be null. Each view is looked up on first use.
         if (ll_imvHeaderBack == null) {
-            ll_imvHeaderBack = (LinearLayout) simpleExoPlayerView.findViewById(R.id.ll_imvHeaderBack);
+            ll_imvHeaderBack = simpleExoPlayerView.findViewById(R.id.ll_imvHeaderBack);
         }
         if (imvThumbnail == null) {
-            imvThumbnail = (ImageView) simpleExoPlayerView.findViewById(R.id.imvThumbnail);
+            imvThumbnail = simpleExoPlayerView.findViewById(R.id.imvThumbnail);
         }
         if (exo_like == null) {
-            exo_like = (ImageView) simpleExoPlayerView.findViewById(R.id.exo_like);
+            exo_like = simpleExoPlayerView.findViewById(R.id.exo_like);
         }
         if (myExoNext == null) {
-            myExoNext = (ImageButton) simpleExoPlayerView.findViewById(R.id.my_exo_next);
+            myExoNext = simpleExoPlayerView.findViewById(R.id.my_exo_next);
         }
         if (tvnDescription == null) {
-            tvnDescription = (TextView) simpleExoPlayerView.findViewById(R.id.tvnDescription);
+            tvnDescription = simpleExoPlayerView.findViewById(R.id.tvnDescription);
         }
         // Landscape shows the header, thumbnail, like, next and description. Portrait hides them
         // and leaves only the player controls.
