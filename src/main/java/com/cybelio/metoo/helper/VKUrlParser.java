@@ -101,10 +101,10 @@ public class VKUrlParser {
         return unavailabilityCode;
     }
 
-    private String getPattern(String video) {
+    private String getPattern(String resolution) {
         String s = "(\"[a-z/.:0-9-\\\\]*\\.[240|360]+\\.mp4[a-zA-Z/.:0-9-=\\\\_\\?]*\")";
         // An unlisted resolution keeps the initial pattern.
-        switch (video) {
+        switch (resolution) {
             case "240":
                 s = "(\"[a-z/.:0-9-\\\\]*\\.[240]+\\.mp4[a-zA-Z/.:0-9-=\\\\_\\?]*\")";
                 break;

@@ -443,9 +443,9 @@ public class SearchFragment extends BaseAppTabFragment implements AdapterSearchA
 
         // Each server item is wrapped in a SearchModel and appended after the items already shown.
         List<SearchModel> searchModelList = new ArrayList<SearchModel>();
-        for (SearchJSON videoJSON : list) {
-            SearchModel videoModel = new SearchModel(videoJSON);
-            searchModelList.add(videoModel);
+        for (SearchJSON searchJSON : list) {
+            SearchModel searchModel = new SearchModel(searchJSON);
+            searchModelList.add(searchModel);
         }
         mAdapter.add(searchModelList);
     }

@@ -132,7 +132,7 @@ public abstract class MBaseVideoDetailActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess(Object response) {
                         //check response is json
-                        String URL = "";
+                        String url = "";
                         String hlsUrl="";
                         JSONObject responseJSON = null;
                             try {
@@ -176,14 +176,14 @@ public abstract class MBaseVideoDetailActivity extends AppCompatActivity {
                                 // unavailable branch.
                                 JSONObject json=(JSONObject) items.get(0);
                                 JSONObject files = json.getJSONObject("files");
-                                URL = VKVideoQualityUtil.getUrl(files, videoQuality);
+                                url = VKVideoQualityUtil.getUrl(files, videoQuality);
                                 hlsUrl = VKVideoQualityUtil.getHLSUrl(files, videoQuality);
                             } catch (JSONException ignored) {
                             }
 
                         // With neither a direct nor an HLS URL, the video is reported unavailable,
                         // state 4 is recorded and the screen closes.
-                        if (URL.length() == 0 && hlsUrl.length() == 0) {
+                        if (url.length() == 0 && hlsUrl.length() == 0) {
 
 
                             setUnavailableVideoToServer();
@@ -196,7 +196,7 @@ public abstract class MBaseVideoDetailActivity extends AppCompatActivity {
                         }
 
                         //set path and play video
-                        videoModel.setVideoPathEnd(URL);
+                        videoModel.setVideoPathEnd(url);
                         videoModel.setVideoHLSPath(hlsUrl);
 
                         // The player is created before initInfo because the like status callback
