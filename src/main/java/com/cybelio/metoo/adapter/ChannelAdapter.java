@@ -40,7 +40,7 @@ public class ChannelAdapter extends UltimateViewAdapter<ChannelAdapter.HolderLis
      * No header or footer holders are built, so every row uses HolderListCell.
      */
     @Override
-    public ChannelAdapter.HolderListCell newFooterHolder(View holder) {
+    public ChannelAdapter.HolderListCell newFooterHolder(View view) {
         return null;
     }
 

@@ -94,7 +94,7 @@ public class GridVideoAdapter extends UltimateViewAdapter<GridVideoAdapter.Holde
     }
 
     @Override
-    public HolderListCell newFooterHolder(View holder) {
+    public HolderListCell newFooterHolder(View view) {
         return null;
     }
 
